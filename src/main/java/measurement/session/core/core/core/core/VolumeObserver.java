@@ -1,0 +1,111 @@
+package measurement.session.core.core.core.core;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.provider.Settings;
+
+import protect.strings.StringDecryptor;
+import protect.calls.CallDispatcher;
+
+/**
+ * An observer to listen to changes to the volume and report them to a {@link VolumeReporter}.
+ */
+public final class VolumeObserver extends ContentObserver {
+    private Context firstBackupContext;
+    private VolumeReporter firstBackupReporter;
+    private VolumeCalculator firstBackupSession;
+    private float lastVolume;
+    private final AudioManager audioManager;
+    private final Context context;
+    private final VolumeCalculator session;
+    private VolumeReporter secondBackupReporter;
+    private Context secondBackupContext;
+    private VolumeCalculator secondBackupSession;
+    private final VolumeReporter reporter;
+    private float backupVolume;
+    private Context thirdBackupContext;
+    private VolumeReporter thirdBackupReporter;
+    private VolumeCalculator thirdBackupSession;
+    private AudioManager backupAudioManager;
+
+    public VolumeObserver(final Handler handler, final Context context,
+                          final VolumeCalculator session, final VolumeReporter reporter) {
+        super(handler);
+        this.context = context;
+        this.audioManager = (AudioManager) context.getSystemService(
+                StringDecryptor.decryptString(
+                    "e6aca655e58fbdd12c7d87b1eaf17e29")
+        );
+        this.session = session;
+        this.reporter = reporter;
+    }
+
+    /**
+     * Exact float comparison, so any difference at all counts as a change.
+     */
+    private boolean hasVolumeChanged(float f) {
+        return f != lastVolume;
+    }
+
+    private float readVolume() {
+        int i = 29 + 32;
+        i %= 32;
+        int i2 = 4 + 26;
+        i2 %= 26;
+        // Stream 3 is AudioManager.STREAM_MUSIC. Its current level and maximum go to the session
+        // together, and the float it returns is the value reported.
+        int streamVolume = audioManager.getStreamVolume(3);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+
+        {
+            float f = ((Float) CallDispatcher.obfuscate(98,
+                    session,
+                    new Object[]{
+                            Integer.valueOf(streamVolume),
+                            Integer.valueOf(streamMaxVolume)
+                    }
+            )).floatValue();
+            return f;
+        }
+    }
+
+    private void notifyReporter() {
+        int i = 14 + 30;
+        i %= 30;
+        int i2 = 29 + 27;
+        i2 %= 27;
+        reporter.reportVolume(lastVolume);
+    }
+
+    public void start() {
+        int i = 9 + 2;
+        i %= 2;
+        int i2 = 6 + 29;
+        i2 %= 29;
+        // The first value is read and reported before registering, so the reporter gets a volume
+        // even if no setting ever changes.
+        lastVolume = readVolume();
+        notifyReporter();
+        // Observing all of Settings.System with descendants fires for unrelated settings too;
+        // onChange filters those out by comparing volumes.
+        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this);
+    }
+
+    public void stop() {
+        context.getContentResolver().unregisterContentObserver(this);
+    }
+
+    @Override
+    public void onChange(boolean z) {
+        super.onChange(z);
+        float readVolume = readVolume();
+        if (hasVolumeChanged(readVolume)) {
+            // lastVolume must be updated first because notifyReporter reports the field, not the
+            // new reading.
+            lastVolume = readVolume;
+            notifyReporter();
+        }
+    }
+}
