@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.device.validation.Validator;
-import protect.strings.StringDecryptor;
-import protect.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * An object to contain the information about a created {@link WebViewAdSession}.
@@ -22,7 +22,7 @@ public final class AdSessionContext {
     private final String customData;
     private final List verificationScripts;
     private String cachedCustomData;
-    private List<VerificationScript> cachedScripts;
+    private List<AdCreative> cachedScripts;
     private String cachedOwnerId;
     private WebView cachedWebView;
     private String spareCustomData;
@@ -36,7 +36,7 @@ public final class AdSessionContext {
      * Any non-null list, even an empty one, gives SCRIPTED; only null gives NONE.
      */
     private AdSessionContext(final PartnerInfo partner, final WebView webView, final String ownerId,
-                             final List<VerificationScript> verificationScripts,
+                             final List<AdCreative> verificationScripts,
                              final String customData) {
         // Assigned before the branch so the field is never null; web view contexts keep it empty.
         this.verificationScripts = new ArrayList();
@@ -100,7 +100,7 @@ public final class AdSessionContext {
      * @return A new ad session context.
      */
     public static AdSessionContext createForOwner(final PartnerInfo partner, final String ownerId,
-                                                  final List<VerificationScript> verificationScripts, final String customData) {
+                                                  final List<AdCreative> verificationScripts, final String customData) {
         int i = 26 + 24;
         i %= 24;
         int i2 = 22 + 14;
@@ -133,7 +133,7 @@ public final class AdSessionContext {
     /**
      * @return The list of verification scripts.
      */
-    public List<VerificationScript> getVerificationScripts() {
+    public List<AdCreative> getVerificationScripts() {
         // A read-only view of the internal list: callers cannot change it, but it reflects the
         // stored scripts.
         return Collections.unmodifiableList(this.verificationScripts);

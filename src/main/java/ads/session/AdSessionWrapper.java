@@ -1,8 +1,8 @@
 package ads.session;
 
 import app.webview.bridge.json.WebViewBridge;
-import protect.strings.StringDecryptor;
-import protect.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * A wrapper around an ad session to add checks around the {@link WebViewAdSession}
@@ -45,7 +45,7 @@ public final class AdSessionWrapper {
         final AdSessionWrapper wrapper = new AdSessionWrapper(adSession);
         ((WebViewBridge) CallDispatcher.obfuscate(102,
                 adSession,
-                null)).attach(wrapper);
+                null)).setSessionWrapper(wrapper);
         return wrapper;
     }
 

@@ -1,7 +1,7 @@
 package ads.session;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * An object containing information about the partner passed to an {@link AdSessionContext}.

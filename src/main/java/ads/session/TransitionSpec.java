@@ -2,8 +2,8 @@ package ads.session;
 
 import org.json.JSONObject;
 
-import protection.strings.StringDecryptor;
-import protection.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 public class TransitionSpec {
 

@@ -2,8 +2,8 @@ package ads.session;
 
 import android.view.View;
 
-import protection.strings.StringDecryptor;
-import protection.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 public abstract class ViewTransition {
 
@@ -19,7 +19,7 @@ public abstract class ViewTransition {
      * Always returns a WebViewAdSession. ViewAnimator.create casts its argument to that class, so
      * any other ViewTransition would fail there.
      */
-    public static ViewTransition create(TransitionSpec transition, AdSessionConfig adSession) {
+    public static ViewTransition create(TransitionSpec transition, AdSessionContext adSession) {
         // The call without arguments runs before both argument calls.
         CallDispatcher.obfuscate(143, null, null);
         CallDispatcher.obfuscate(144, null,

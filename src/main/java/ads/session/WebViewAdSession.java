@@ -14,8 +14,8 @@ import measurement.session.core.core.core.bridge.WebViewSessionBridge;
 import measurement.session.core.core.core.state.Duration;
 import measurement.session.core.core.core.state.Registry;
 import measurement.session.core.core.core.views.ViewRef;
-import protect.strings.StringDecryptor;
-import protect.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * A session that tracks an ad {@link View}, the views registered with it and
@@ -82,11 +82,11 @@ public class WebViewAdSession extends ViewTransition {
                     adContext, null)));
         }
         // The bridge is started and the session registered before the reporter is attached.
-        this.tracker.start();
+        this.tracker.onReady();
         CallDispatcher.obfuscate(164, (Registry) CallDispatcher.obfuscate(163,
                 null, null), new Object[]{
                 this});
-        this.tracker.attach(reporter);
+        this.tracker.sendTransition(reporter);
     }
 
     private ViewRef findRegisteredView(final View view) {
@@ -163,8 +163,8 @@ public class WebViewAdSession extends ViewTransition {
         final float volume = (Float) CallDispatcher.obfuscate(171,
                 (Duration) CallDispatcher.obfuscate(170,
                         null, null), null);
-        this.tracker.setVolume(volume);
-        this.tracker.startTracking(this, this.adContext);
+        this.tracker.sendFloat(volume);
+        this.tracker.sendSessionStarted(this, this.adContext);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class WebViewAdSession extends ViewTransition {
             return;
         }
         setView(view);
-        ((WebViewBridge) CallDispatcher.obfuscate(174, this, null)).refresh();
+        ((WebViewBridge) CallDispatcher.obfuscate(174, this, null)).initialize();
         clearViewInOtherSessions(view);
     }
 
@@ -201,11 +201,11 @@ public class WebViewAdSession extends ViewTransition {
         this.viewRef.clear();
         CallDispatcher.obfuscate(175, this, null);
         this.detached = true;
-        ((WebViewBridge) CallDispatcher.obfuscate(176, this, null)).release();
+        ((WebViewBridge) CallDispatcher.obfuscate(176, this, null)).notifyEnd();
         CallDispatcher.obfuscate(178, (Registry) CallDispatcher.obfuscate(177,
                 null, null), new Object[]{
                 this});
-        ((WebViewBridge) CallDispatcher.obfuscate(179, this, null)).detach();
+        ((WebViewBridge) CallDispatcher.obfuscate(179, this, null)).clearHolder();
         this.tracker = null;
     }
 
@@ -247,7 +247,7 @@ public class WebViewAdSession extends ViewTransition {
         // Throws on a second call. ended is set only after finish returns, so if finish throws the
         // session is not marked ended.
         ensureNotEnded();
-        ((WebViewBridge) CallDispatcher.obfuscate(180, this, null)).finish();
+        ((WebViewBridge) CallDispatcher.obfuscate(180, this, null)).notifyStart();
         this.ended = true;
     }
 

@@ -1,9 +1,9 @@
 package app.device;
 
 import runtime.strings.StringDecryptor;
-import runtime.calls.CallDispatcher;
+import runtime.dispatch.CallDispatcher;
 
-import common.annotation.nullness.NonNull2;
+import shared.lang.annotations.NonNull2;
 
 /**
  * Immutable holder of 21 request strings, except publisherId, which setPublisherId can replace.

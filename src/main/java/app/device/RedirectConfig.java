@@ -5,13 +5,13 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import shared.lang.annotations.NonNull2;
 
-import lib.core.util.CellInfoUtil;
-import lib.core.checks.internal.ArgChecks;
+import java.util.Collections;
+import app.device.validation.Validator;
 
 /**
  * Value object with six final settings. equals, hashCode and toString use only these six.
@@ -54,7 +54,7 @@ public final class RedirectConfig {
 
     public RedirectConfig() {
         // All numbers are zero, bulkResponse is false and the rule list is empty.
-        this(0L, 0, false, 0, 0L, CellInfoUtil.emptyList());
+        this(0L, 0, false, 0, 0L, Collections.emptyList());
     }
 
     public RedirectConfig(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull2 List<ValidationRule> validation) {
@@ -108,7 +108,7 @@ public final class RedirectConfig {
     @NonNull2
     public final RedirectConfig copy(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull2 List<ValidationRule> validation) {
         // A null validation fails here, before any new instance is built.
-        ArgChecks.checkNotNull(validation, StringDecryptor.decryptString("05c04cde2a293b662a8cac7920c50907"));
+        Validator.checkNotNull(validation, StringDecryptor.decryptString("05c04cde2a293b662a8cac7920c50907"));
         return new RedirectConfig(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, validation);
     }
 

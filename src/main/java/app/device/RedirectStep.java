@@ -5,9 +5,9 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import support.annotations.nullness.NonNull2;
+import shared.lang.annotations.NonNull2;
 
-import base.lang.checks.PageFetcher.Preconditions;
+import app.device.validation.Validator;
 
 /**
  * Holds one redirect hop in four final fields. A new field must go into the constructor, copy,
@@ -79,8 +79,8 @@ public final class RedirectStep
     public final RedirectStep copy(@NonNull2() String url, long loadTime, int response,
                                    @NonNull2() List<String> cookies)
     {
-        Preconditions.checkNotNull(url, StringDecryptor.decryptString("463c6c58f8b6bb0aa803c27340bf5920"));
-        Preconditions.checkNotNull(cookies, StringDecryptor.decryptString("4d7e68bb7c4cd094cb53aa836a9fd7b6"));
+        Validator.checkNotNull(url, StringDecryptor.decryptString("463c6c58f8b6bb0aa803c27340bf5920"));
+        Validator.checkNotNull(cookies, StringDecryptor.decryptString("4d7e68bb7c4cd094cb53aa836a9fd7b6"));
         return new RedirectStep(url, loadTime, response, cookies);
     }
 

@@ -5,10 +5,10 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import shared.lang.annotations.NonNull2;
 
 /**
  * Value wrapper around one list of results. equals, hashCode and toString depend only on that

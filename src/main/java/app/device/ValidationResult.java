@@ -8,9 +8,9 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import support.annotations.nullness.NonNull2;
+import shared.lang.annotations.NonNull2;
 
-import base.lang.checks.PageFetcher.Preconditions;
+import app.device.validation.Validator;
 
 /**
  * Holds one validation run in nine final fields that only the constructor sets. equals, hashCode
@@ -159,13 +159,13 @@ public final class ValidationResult
     {
         // Each reference argument is passed to checkNotNull with the same key the constructor uses
         // for it. These run before the constructor's own calls.
-        Preconditions.checkNotNull(instanceId, StringDecryptor.decryptString("bc9ffeb612c8c001770bc3ce0c5e7913"));
-        Preconditions.checkNotNull(redirectUrls, StringDecryptor.decryptString("3bae31cd6eba59ca1482a215fa4ea2b2"));
-        Preconditions.checkNotNull(lastUrl, StringDecryptor.decryptString("66b384467f4410e0f0f82bfe0bd7dbdc"));
-        Preconditions.checkNotNull(lastHtml, StringDecryptor.decryptString("206cce7d67a7a5e9baa6867b09b50d40"));
-        Preconditions.checkNotNull(lastImage, StringDecryptor.decryptString("98aeee47dd20df3aaad7e35e03ace2d1"));
-        Preconditions.checkNotNull(publisherId, StringDecryptor.decryptString("daf7c87d1b7759cfa675edde5e9e245c"));
-        Preconditions.checkNotNull(metaData, StringDecryptor.decryptString("77f50cb3add6d900f28b7c36b3f0a8fd"));
+        Validator.checkNotNull(instanceId, StringDecryptor.decryptString("bc9ffeb612c8c001770bc3ce0c5e7913"));
+        Validator.checkNotNull(redirectUrls, StringDecryptor.decryptString("3bae31cd6eba59ca1482a215fa4ea2b2"));
+        Validator.checkNotNull(lastUrl, StringDecryptor.decryptString("66b384467f4410e0f0f82bfe0bd7dbdc"));
+        Validator.checkNotNull(lastHtml, StringDecryptor.decryptString("206cce7d67a7a5e9baa6867b09b50d40"));
+        Validator.checkNotNull(lastImage, StringDecryptor.decryptString("98aeee47dd20df3aaad7e35e03ace2d1"));
+        Validator.checkNotNull(publisherId, StringDecryptor.decryptString("daf7c87d1b7759cfa675edde5e9e245c"));
+        Validator.checkNotNull(metaData, StringDecryptor.decryptString("77f50cb3add6d900f28b7c36b3f0a8fd"));
         return new ValidationResult(instanceId, numOfRedirect, sessionTime, redirectUrls, lastUrl, lastHtml, lastImage, publisherId, metaData);
     }
 

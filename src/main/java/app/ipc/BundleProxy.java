@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 
 /**
  * Client side of BundleService. Each call marshals the request into a parcel and sends it through

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 
 /**
  * Receiving side of BundleService. Subclasses supply exchangeBundle, and onTransact unpacks the

@@ -3,7 +3,7 @@ package app.device.validation;
 import org.json.JSONObject;
 
 import runtime.strings.StringDecryptor;
-import runtime.calls.CallDispatcher;
+import runtime.dispatch.CallDispatcher;
 
 public final class DeviceInfo {
     public static String getDeviceName() {

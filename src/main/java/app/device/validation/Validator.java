@@ -8,7 +8,7 @@ import ads.session.WebViewAdSession;
 import app.webview.bridge.json.WebViewBridge;
 
 import runtime.strings.StringDecryptor;
-import runtime.calls.CallDispatcher;
+import runtime.dispatch.CallDispatcher;
 
 public class Validator {
     /**
@@ -75,7 +75,7 @@ public class Validator {
     }
     public static void checkNoError(WebViewAdSession session) {
         // Any non-null error on the bridge fails the check, whatever that error holds.
-        if (((WebViewBridge) CallDispatcher.obfuscate(250, session, null)).getError() != null) {
+        if (((WebViewBridge) CallDispatcher.obfuscate(250, session, null)).getSessionWrapper() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("77791fc7db8f616e641db28ae4a0b201d0ef075d5de6efa5bf7b2eef816014a48743800e6806e7ace3f6fd685c7e22cd")); //$NON-NLS-1$
         }
     }
@@ -96,7 +96,7 @@ public class Validator {
     }
     public static void checkNoWarning(WebViewAdSession session) {
         // Same rule as checkNoError, but for the warning slot: any non-null warning throws.
-        if (((WebViewBridge) CallDispatcher.obfuscate(251, session, null)).getWarning() != null) {
+        if (((WebViewBridge) CallDispatcher.obfuscate(251, session, null)).getEnterAnimator() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("2cc734d2bc567fdd37f7bf1851377cc5e3806d63ce62a67fc16d5ebf0acac598828d9f101a8fba0f45dbabd29aec95f2")); //$NON-NLS-1$
         }
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import runtime.text.StringDecryptor;
+import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
 class ContentInjector {

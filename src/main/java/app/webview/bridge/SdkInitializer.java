@@ -2,11 +2,11 @@ package app.webview.bridge;
 
 import android.content.Context;
 
-import ads.session.BridgeConfig;
+import measurement.session.core.core.core.state.Duration;
 import app.webview.bridge.core.EventSender;
 import app.webview.bridge.core.Sdk;
 
-import runtime.text.StringDecryptor;
+import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
 /**
@@ -58,7 +58,7 @@ public class SdkInitializer {
                 // The flag is set before the start-up calls. If one of them throws, later calls
                 // still see the instance as started and do not retry.
                 setStarted(true);
-                CallDispatcher.obfuscate(186, (BridgeConfig) CallDispatcher.obfuscate(185, null, null), new Object[]{context});
+                CallDispatcher.obfuscate(186, (Duration) CallDispatcher.obfuscate(185, null, null), new Object[]{context});
                 CallDispatcher.obfuscate(188, (EventSender) CallDispatcher.obfuscate(187, null, null), new Object[]{context});
                 CallDispatcher.obfuscate(189, null, new Object[]{context});
                 CallDispatcher.obfuscate(191, (Sdk) CallDispatcher.obfuscate(190, null, null), new Object[]{context});

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.webview.bridge.json.WebViewBridge;
 import ads.session.ViewTransition;
 import ads.session.WebViewAdSession;
-import ads.session.FloatProperty;
+import measurement.session.core.core.core.state.Duration;
 
-import protection.strings.StringDecryptor;
-import protection.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * Wraps one session, which is fixed at construction. Every public method sends exactly one event
@@ -38,7 +38,7 @@ public final class ViewAnimator {
         CallDispatcher.obfuscate(111, null, new Object[]{adSession});
         CallDispatcher.obfuscate(112, null, new Object[]{adSession});
         ViewAnimator animator = new ViewAnimator(adSession);
-        ((WebViewBridge) CallDispatcher.obfuscate(113, adSession, null)).registerAnimator(animator);
+        ((WebViewBridge) CallDispatcher.obfuscate(113, adSession, null)).setEnterAnimator(animator);
         return animator;
     }
 
@@ -84,11 +84,11 @@ public final class ViewAnimator {
                 StringDecryptor.decryptString("c8be345cd2c9b61ed03614f6858520b45b55c01a460511634e0a50ac70fb53a6"), value});
         // min is read from a FloatProperty obtained on every call and unboxed to float. A null
         // result would throw NullPointerException.
-        float min = (Float) CallDispatcher.obfuscate(119, (FloatProperty) CallDispatcher.obfuscate(118, null, null), null);
+        float min = (Float) CallDispatcher.obfuscate(119, (Duration) CallDispatcher.obfuscate(118, null, null), null);
         CallDispatcher.obfuscate(120, null,
                 new Object[]{props, StringDecryptor.decryptString("54de3192aece27ab8f10331a3eea7bb2"), min});
         ((WebViewBridge) CallDispatcher.obfuscate(121, animation, null))
-                .sendEvent(StringDecryptor.decryptString("d209b34e514ac1a47621b75d1c1d9be5"), props);
+                .sendEventWithData(StringDecryptor.decryptString("d209b34e514ac1a47621b75d1c1d9be5"), props);
     }
 
     /**
@@ -108,11 +108,11 @@ public final class ViewAnimator {
                 StringDecryptor.decryptString("c8be345cd2c9b61ed03614f6858520b45b55c01a460511634e0a50ac70fb53a6"), value});
         // Uses the same key strings as fadeTo for value and min, so both events carry matching
         // keys.
-        float min = (Float) CallDispatcher.obfuscate(126, (FloatProperty) CallDispatcher.obfuscate(125, null, null), null);
+        float min = (Float) CallDispatcher.obfuscate(126, (Duration) CallDispatcher.obfuscate(125, null, null), null);
         CallDispatcher.obfuscate(127, null,
                 new Object[]{props, StringDecryptor.decryptString("54de3192aece27ab8f10331a3eea7bb2"), min});
         ((WebViewBridge) CallDispatcher.obfuscate(128, animation, null))
-                .sendEvent(StringDecryptor.decryptString("f871c7df34df1b5c201512a7bf70de99"), props);
+                .sendEventWithData(StringDecryptor.decryptString("f871c7df34df1b5c201512a7bf70de99"), props);
     }
 
     public void stop() {

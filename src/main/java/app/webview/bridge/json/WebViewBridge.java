@@ -10,16 +10,16 @@ import org.json.JSONObject;
 
 import app.webview.bridge.core.Sdk;
 import app.webview.bridge.core.WebViewMessenger;
-import app.webview.bridge.session.AdSessionContext;
+import ads.session.AdSessionContext;
 import ads.session.AdSessionWrapper;
 import ads.session.PartnerInfo;
-import app.webview.bridge.session.SessionType;
+import ads.session.BridgeConfig;
 import ads.session.TransitionSpec;
-import app.webview.bridge.session.VerificationScript;
+import ads.session.AdCreative;
 import ads.session.WebViewAdSession;
 import app.ui.transition.animator.ViewAnimator;
 
-import runtime.text.StringDecryptor;
+import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
 /**
@@ -65,7 +65,7 @@ public abstract class WebViewBridge {
         CallDispatcher.obfuscate(257, (WebViewMessenger) CallDispatcher.obfuscate(256, null, null), new Object[]{getWebView(), value});
     }
 
-    void bindWebView(WebView webView) {
+    protected void bindWebView(WebView webView) {
         // Replaces the holder instead of updating it, so clearHolder afterwards affects only the
         // newly bound WebView.
         this.webViewHolder = new app.webview.bridge.holder.WebViewHolder(webView);
@@ -106,7 +106,7 @@ public abstract class WebViewBridge {
         // Top-level fields are written before the nested partner and app objects, and each nested
         // object is attached only after it is filled.
         CallDispatcher.obfuscate(262, null, new Object[]{sessionJson, StringDecryptor.decryptString("b3b07bdb090b11753097637950f12c53"), StringDecryptor.decryptString("a8ea88bb4ad5963677c373bc023ae62e")});
-        CallDispatcher.obfuscate(264, null, new Object[]{sessionJson, StringDecryptor.decryptString("7c223d3d7b11745fe94158c919879c9d"), (SessionType) CallDispatcher.obfuscate(263, context, null)});
+        CallDispatcher.obfuscate(264, null, new Object[]{sessionJson, StringDecryptor.decryptString("7c223d3d7b11745fe94158c919879c9d"), (BridgeConfig) CallDispatcher.obfuscate(263, context, null)});
         CallDispatcher.obfuscate(266, null, new Object[]{sessionJson, StringDecryptor.decryptString("eb7c1e14dd0da55674046f6feb746f0d"), (JSONObject) CallDispatcher.obfuscate(265, null, null)});
 
         methods = new JSONArray();
@@ -136,7 +136,7 @@ public abstract class WebViewBridge {
 
         JSONObject scriptsJson = new JSONObject();
         // Each verification script adds one entry mapping its first string to its second.
-        for (VerificationScript script : (List<VerificationScript>) CallDispatcher.obfuscate(283, context, null)) {
+        for (AdCreative script : (List<AdCreative>) CallDispatcher.obfuscate(283, context, null)) {
             CallDispatcher.obfuscate(286, null, new Object[]{scriptsJson, (String) CallDispatcher.obfuscate(284, script, null), (String) CallDispatcher.obfuscate(285, script, null)});
         }
         CallDispatcher.obfuscate(288, (WebViewMessenger) CallDispatcher.obfuscate(287, null, null), new Object[]{getWebView(), partnerVersion, sessionJson, scriptsJson});

@@ -1,0 +1,7 @@
+package ads.session;
+
+public enum Mode {
+    ACTIVE,
+    DEFAULT,
+    NONE
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * One rule of a {@link RedirectConfig}'s validation list.
+ */
+public final class ValidationRule {
+}

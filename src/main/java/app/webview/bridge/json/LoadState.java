@@ -1,0 +1,7 @@
+package app.webview.bridge.json;
+
+public enum LoadState {
+    IDLE,
+    ACTIVE,
+    VISIBLE
+}

@@ -1,0 +1,7 @@
+package shared.lang.annotations;
+
+/**
+ * Marks a value that must not be null.
+ */
+public @interface NonNull2 {
+}

@@ -1,0 +1,185 @@
+package ads.session;
+
+import android.app.Application;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.device.validation.DeviceInfo;
+import app.webview.bridge.core.Sdk;
+import measurement.session.core.core.core.state.Registry;
+import testing.RecordingWebView;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private Application app;
+    private PartnerInfo partner;
+    private final List<WebViewAdSession> sessions = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // As SdkInitializer's start-up does; activation itself stops at the hidden version pattern.
+        Sdk.getInstance().setContext(app);
+        partner = PartnerInfo.create("partner", "1.2");
+    }
+
+    @After
+    public void tearDown() {
+        for (WebViewAdSession session : sessions) {
+            session.stop();
+        }
+    }
+
+    private WebViewAdSession session(TransitionSpec spec, AdSessionContext context) {
+        WebViewAdSession session = new WebViewAdSession(spec, context);
+        sessions.add(session);
+        return session;
+    }
+
+    private WebViewAdSession webSession(WebView webView) {
+        return session(TransitionSpec.create(Mode.ACTIVE, Mode.ACTIVE, false),
+                AdSessionContext.createForWebView(partner, webView, null));
+    }
+
+    @Test
+    public void valueObjectsCheckTheirArguments() throws Exception {
+        AdCreative script = AdCreative.create("vendor", new URL("https://example.test/v.js"), "params");
+        assertEquals("params", script.getSubtitle());
+        try {
+            AdCreative.create("", new URL("https://example.test/v.js"), "params");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            PartnerInfo.create("partner", null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+
+        WebView webView = new WebView(app);
+        assertEquals(BridgeConfig.NONE, AdSessionContext.createForWebView(partner, webView, null).getImpressionType());
+        AdSessionContext owner = AdSessionContext.createForOwner(partner, "owner", Collections.<AdCreative>emptyList(), null);
+        assertEquals(BridgeConfig.SCRIPTED, owner.getImpressionType());
+        char[] data = new char[257];
+        Arrays.fill(data, 'x');
+        try {
+            AdSessionContext.createForWebView(partner, webView, new String(data));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        assertNotNull(AdSessionContext.createForWebView(partner, webView, new String(data, 0, 256)));
+        try {
+            AdSessionContext.createForOwner(partner, "owner", null, null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+
+        TransitionSpec spec = TransitionSpec.create(Mode.ACTIVE, null, true);
+        assertTrue(spec.isFrom());
+        assertFalse(spec.isTo());
+        assertEquals(3, spec.toJson().length());
+        try {
+            TransitionSpec.create(Mode.DEFAULT, Mode.ACTIVE, false);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void webViewSessionStartsBindsAndStops() throws Exception {
+        RecordingWebView webView = new RecordingWebView(app);
+        WebViewAdSession session = webSession(webView);
+        assertEquals(1, webView.calls("init").size());
+        session.start();
+        session.start();
+        List<String> starts = webView.calls("startSession");
+        assertEquals(1, starts.size());
+        String call = starts.get(0);
+        assertTrue(call.contains(JSONObject.quote(session.getSessionId())));
+        assertTrue(call.contains("\"partner\""));
+        assertTrue(call.contains(app.getPackageName()));
+        assertTrue(call.contains(DeviceInfo.getDeviceJson().toString()));
+        assertEquals(1, webView.calls("setDeviceVolume").size());
+        assertTrue(Registry.getInstance().getActiveSessions().contains(session));
+
+        View view = new View(app);
+        WebViewAdSession other = webSession(new RecordingWebView(app));
+        other.bindView(view);
+        session.bindView(view);
+        assertSame(view, session.getView());
+        assertNull(other.getView());
+
+        session.unbindView(view);
+        session.unbindView(view);
+        assertEquals(1, session.getRegisteredViews().size());
+
+        session.stop();
+        assertEquals(1, webView.calls("finishSession").size());
+        assertNull(session.getTracker());
+        assertFalse(Registry.getInstance().getSessions().contains(session));
+        assertFalse(session.isActive());
+    }
+
+    @Test
+    public void ownerSessionLoadsItsOwnPage() throws Exception {
+        AdCreative script = AdCreative.create("vendor", new URL("https://example.test/v.js"), "params");
+        WebViewAdSession session = session(TransitionSpec.create(Mode.ACTIVE, Mode.ACTIVE, false),
+                AdSessionContext.createForOwner(partner, "var owner = 1;", Collections.singletonList(script), null));
+        WebView webView = session.getTracker().getWebView();
+        assertNotNull(webView);
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        String page = shadowOf(webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("var owner = 1;"));
+        assertTrue(page.contains("src=\"https://example.test/v.js\""));
+    }
+
+    @Test
+    public void impressionIsSentOnce() {
+        RecordingWebView webView = new RecordingWebView(app);
+        WebViewAdSession session = webSession(webView);
+        AdSessionWrapper wrapper = AdSessionWrapper.wrap(session);
+        try {
+            AdSessionWrapper.wrap(session);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        wrapper.start();
+        assertTrue(session.isStarted());
+        assertEquals(1, webView.calls("startSession").size());
+        assertEquals(1, webView.calls("impressionOccurred").size());
+        try {
+            wrapper.start();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals(1, webView.calls("impressionOccurred").size());
+    }
+
+    @Test
+    public void wrapNeedsATrackedSpec() {
+        WebViewAdSession session = session(TransitionSpec.create(Mode.NONE, Mode.ACTIVE, false),
+                AdSessionContext.createForWebView(partner, new WebView(app), null));
+        try {
+            AdSessionWrapper.wrap(session);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
+}
