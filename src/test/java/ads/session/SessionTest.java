@@ -18,8 +18,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import android.content.Intent;
+
 import app.device.validation.DeviceInfo;
+import app.ui.transition.animator.ViewAnimator;
+import app.webview.bridge.core.EventSender;
 import app.webview.bridge.core.Sdk;
+import measurement.session.core.core.core.state.Duration;
 import measurement.session.core.core.core.state.Registry;
 import testing.RecordingWebView;
 
@@ -181,5 +186,70 @@ public class SessionTest {
             fail();
         } catch (IllegalStateException expected) {
         }
+    }
+
+    @Test
+    public void mediaEventsCarryValueAndVolume() {
+        RecordingWebView webView = new RecordingWebView(app);
+        WebViewAdSession session = webSession(webView);
+        ViewAnimator animator = ViewAnimator.create(session);
+        try {
+            ViewAnimator.create(session);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        session.start();
+        Duration.getInstance().reportVolume(0.75f);
+        animator.fadeTo(0.5f);
+        animator.scaleTo(2f, 0.5f);
+        List<String> events = webView.calls("publishEvent");
+        assertEquals(2, events.size());
+        assertTrue(events.get(0).contains("0.5") && events.get(0).contains("0.75"));
+        assertTrue(events.get(1).contains("\"be2c6b0390adcebc3db92a316aa960a0\":2"));
+        for (Runnable bad : new Runnable[]{() -> animator.fadeTo(1.2f), () -> animator.scaleTo(0f, 0.5f)}) {
+            try {
+                bad.run();
+                fail();
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+        animator.start();
+        animator.pause();
+        animator.resume();
+        animator.stop();
+        animator.cancel();
+        animator.reverse();
+        animator.restart();
+        animator.release();
+        assertEquals(10, webView.calls("publishEvent").size());
+    }
+
+    @Test
+    public void volumeReachesActiveSessions() {
+        RecordingWebView started = new RecordingWebView(app);
+        RecordingWebView idle = new RecordingWebView(app);
+        webSession(started).start();
+        webSession(idle);
+        Duration.getInstance().reportVolume(0.25f);
+        assertTrue(started.calls("setDeviceVolume").contains("window.measurementBridge.setDeviceVolume(0.25)"));
+        assertTrue(idle.calls("setDeviceVolume").isEmpty());
+        assertEquals(0.25f, Duration.getInstance().getVolume(), 0f);
+        // The audio service's name is a hidden string, so the observer gets no AudioManager.
+        try {
+            Duration.getInstance().start(app);
+            fail();
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void screenStateReachesActiveSessions() {
+        RecordingWebView webView = new RecordingWebView(app);
+        webSession(webView).start();
+        EventSender.getInstance().init(app);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        assertEquals(Arrays.asList("window.measurementBridge.setState(\"98e8d0f11455eb806f48649d0d51e1f6\")",
+                "window.measurementBridge.setState(\"d8ced2781b8580902c0c840482d0428a\")"), webView.calls("setState"));
     }
 }
