@@ -67,16 +67,8 @@ public class SessionTest {
     public void valueObjectsCheckTheirArguments() throws Exception {
         AdCreative script = AdCreative.create("vendor", new URL("https://example.test/v.js"), "params");
         assertEquals("params", script.getSubtitle());
-        try {
-            AdCreative.create("", new URL("https://example.test/v.js"), "params");
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        try {
-            PartnerInfo.create("partner", null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> AdCreative.create("", new URL("https://example.test/v.js"), "params"));
+        assertThrows(IllegalArgumentException.class, () -> PartnerInfo.create("partner", null));
 
         WebView webView = new WebView(app);
         assertEquals(BridgeConfig.NONE, AdSessionContext.createForWebView(partner, webView, null).getImpressionType());
@@ -84,27 +76,15 @@ public class SessionTest {
         assertEquals(BridgeConfig.SCRIPTED, owner.getImpressionType());
         char[] data = new char[257];
         Arrays.fill(data, 'x');
-        try {
-            AdSessionContext.createForWebView(partner, webView, new String(data));
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> AdSessionContext.createForWebView(partner, webView, new String(data)));
         assertNotNull(AdSessionContext.createForWebView(partner, webView, new String(data, 0, 256)));
-        try {
-            AdSessionContext.createForOwner(partner, "owner", null, null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> AdSessionContext.createForOwner(partner, "owner", null, null));
 
         TransitionSpec spec = TransitionSpec.create(Mode.ACTIVE, null, true);
         assertTrue(spec.isFrom());
         assertFalse(spec.isTo());
         assertEquals(3, spec.toJson().length());
-        try {
-            TransitionSpec.create(Mode.DEFAULT, Mode.ACTIVE, false);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> TransitionSpec.create(Mode.DEFAULT, Mode.ACTIVE, false));
     }
 
     @Test
@@ -160,20 +140,12 @@ public class SessionTest {
         RecordingWebView webView = new RecordingWebView(app);
         WebViewAdSession session = webSession(webView);
         AdSessionWrapper wrapper = AdSessionWrapper.wrap(session);
-        try {
-            AdSessionWrapper.wrap(session);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> AdSessionWrapper.wrap(session));
         wrapper.start();
         assertTrue(session.isStarted());
         assertEquals(1, webView.calls("startSession").size());
         assertEquals(1, webView.calls("impressionOccurred").size());
-        try {
-            wrapper.start();
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> wrapper.start());
         assertEquals(1, webView.calls("impressionOccurred").size());
     }
 
@@ -181,11 +153,7 @@ public class SessionTest {
     public void wrapNeedsATrackedSpec() {
         WebViewAdSession session = session(TransitionSpec.create(Mode.NONE, Mode.ACTIVE, false),
                 AdSessionContext.createForWebView(partner, new WebView(app), null));
-        try {
-            AdSessionWrapper.wrap(session);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> AdSessionWrapper.wrap(session));
     }
 
     @Test
@@ -193,11 +161,7 @@ public class SessionTest {
         RecordingWebView webView = new RecordingWebView(app);
         WebViewAdSession session = webSession(webView);
         ViewAnimator animator = ViewAnimator.create(session);
-        try {
-            ViewAnimator.create(session);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> ViewAnimator.create(session));
         session.start();
         Duration.getInstance().reportVolume(0.75f);
         animator.fadeTo(0.5f);
@@ -206,13 +170,8 @@ public class SessionTest {
         assertEquals(2, events.size());
         assertTrue(events.get(0).contains("0.5") && events.get(0).contains("0.75"));
         assertTrue(events.get(1).contains("\"be2c6b0390adcebc3db92a316aa960a0\":2"));
-        for (Runnable bad : new Runnable[]{() -> animator.fadeTo(1.2f), () -> animator.scaleTo(0f, 0.5f)}) {
-            try {
-                bad.run();
-                fail();
-            } catch (IllegalArgumentException expected) {
-            }
-        }
+        assertThrows(IllegalArgumentException.class, () -> animator.fadeTo(1.2f));
+        assertThrows(IllegalArgumentException.class, () -> animator.scaleTo(0f, 0.5f));
         animator.start();
         animator.pause();
         animator.resume();
@@ -235,11 +194,7 @@ public class SessionTest {
         assertTrue(idle.calls("setDeviceVolume").isEmpty());
         assertEquals(0.25f, Duration.getInstance().getVolume(), 0f);
         // The audio service's name is a hidden string, so the observer gets no AudioManager.
-        try {
-            Duration.getInstance().start(app);
-            fail();
-        } catch (NullPointerException expected) {
-        }
+        assertThrows(NullPointerException.class, () -> Duration.getInstance().start(app));
     }
 
     @Test

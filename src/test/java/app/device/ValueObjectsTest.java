@@ -41,11 +41,7 @@ public class ValueObjectsTest {
         same.setPublisherId("changed");
         assertNotEquals(source, same);
         assertEquals("changed", same.getPublisherId());
-        try {
-            same.setPublisherId(null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> same.setPublisherId(null));
         assertEquals("changed", same.getPublisherId());
     }
 
@@ -59,11 +55,7 @@ public class ValueObjectsTest {
         assertEquals(new RedirectConfig(), copy.copy(0L, 0, false, 0, 0L, new ArrayList<ValidationRule>()));
         assertEquals(source.hashCode(), new RedirectConfig(1L, 2, true, 4, 5L, rules).hashCode());
         assertNotEquals(source, new RedirectConfig(1L, 2, true, 4, 6L, rules));
-        try {
-            source.copy(1L, 2, true, 4, 5L, null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> source.copy(1L, 2, true, 4, 5L, null));
     }
 
     @Test
@@ -75,11 +67,7 @@ public class ValueObjectsTest {
         assertEquals(new RedirectStep("https://a.test", 9L, 200, cookies), stepCopy);
         assertEquals(stepCopy.hashCode(), new RedirectStep("https://a.test", 9L, 200, cookies).hashCode());
         assertNotEquals(step, stepCopy);
-        try {
-            new RedirectStep(null, 1L, 200, cookies);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> new RedirectStep(null, 1L, 200, cookies));
 
         List<RedirectStep> steps = Collections.singletonList(step);
         ValidationResult result = new ValidationResult("id", 1, 2L, steps, "url", "html", "img", "pub", "meta");
@@ -88,11 +76,7 @@ public class ValueObjectsTest {
         assertEquals(new ValidationResult("id2", 1, 2L, steps, "url2", "html2", "img2", "pub2", "meta2"), copy);
         assertEquals(result, ValidationResult.copyDefault(result, null, 0, 0L, null, null, null, null, null, null, 511, null));
         assertEquals(result.hashCode(), new ValidationResult("id", 1, 2L, steps, "url", "html", "img", "pub", "meta").hashCode());
-        try {
-            result.copy("id", 1, 2L, steps, "url", "html", "img", "pub", null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> result.copy("id", 1, 2L, steps, "url", "html", "img", "pub", null));
     }
 
     @Test
@@ -105,10 +89,6 @@ public class ValueObjectsTest {
         assertEquals(empty, ValidationResponse.copyWithDefaults(source, Collections.emptyList(), 0, null));
         assertNotEquals(source, empty);
         assertEquals(source.hashCode(), new ValidationResponse(Collections.singletonList(result)).hashCode());
-        try {
-            ValidationResponse.copyWithDefaults(source, null, 0, null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> ValidationResponse.copyWithDefaults(source, null, 0, null));
     }
 }

@@ -51,21 +51,9 @@ public class ProbeTest {
         NetworkStatus status = NetworkHelper.getNetworkStatus(app);
         assertEquals("", status.getSubtypeName());
         shadowOf(app).grantPermissions(NETWORK_PERMISSION);
-        try {
-            new NetworkStatus(app);
-            fail();
-        } catch (CastException expected) {
-        }
-        try {
-            ServiceHelper.getTelephonyManager(app);
-            fail();
-        } catch (CastException expected) {
-        }
-        try {
-            ServiceHelper.getWindowManager(app);
-            fail();
-        } catch (CastException expected) {
-        }
+        assertThrows(CastException.class, () -> new NetworkStatus(app));
+        assertThrows(CastException.class, () -> ServiceHelper.getTelephonyManager(app));
+        assertThrows(CastException.class, () -> ServiceHelper.getWindowManager(app));
     }
 
     @Test

@@ -26,30 +26,15 @@ public class MeasurementTest {
 
     @Test
     public void activationStopsAtTheVersionCheck() {
-        try {
-            Measurement.activate("1.4.2", RuntimeEnvironment.getApplication());
-            fail();
-        } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().endsWith("1.4.2"));
-        }
-        try {
-            Measurement.activate(null, RuntimeEnvironment.getApplication());
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        try {
-            Measurement.activate("1.4.2", null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
+                () -> Measurement.activate("1.4.2", RuntimeEnvironment.getApplication()));
+        assertTrue(refused.getMessage().endsWith("1.4.2"));
+        assertThrows(IllegalArgumentException.class, () -> Measurement.activate(null, RuntimeEnvironment.getApplication()));
+        assertThrows(IllegalArgumentException.class, () -> Measurement.activate("1.4.2", null));
         assertFalse(Measurement.isActive());
-        try {
-            ViewTransition.create(TransitionSpec.create(Mode.ACTIVE, Mode.ACTIVE, false),
-                    AdSessionContext.createForOwner(PartnerInfo.create("p", "1"), "o",
-                            java.util.Collections.emptyList(), null));
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> ViewTransition.create(TransitionSpec.create(Mode.ACTIVE,
+                Mode.ACTIVE, false), AdSessionContext.createForOwner(PartnerInfo.create("p", "1"), "o",
+                java.util.Collections.emptyList(), null)));
     }
 
     @Test
