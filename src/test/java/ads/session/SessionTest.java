@@ -1,6 +1,8 @@
 package ads.session;
 
 import android.app.Application;
+import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -193,8 +195,19 @@ public class SessionTest {
         assertTrue(started.calls("setDeviceVolume").contains("window.measurementBridge.setDeviceVolume(0.25)"));
         assertTrue(idle.calls("setDeviceVolume").isEmpty());
         assertEquals(0.25f, Duration.getInstance().getVolume(), 0f);
-        // The audio service's name is a hidden string, so the observer gets no AudioManager.
-        assertThrows(NullPointerException.class, () -> Duration.getInstance().start(app));
+        // The platform's AudioManager, registered under the hidden name that the observer asks for.
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        shadowOf(app).setSystemService("e6aca655e58fbdd12c7d87b1eaf17e29", audio);
+        shadowOf(audio).setStreamMaxVolume(10);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        Duration.getInstance().start(app);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        // No change since the last reading: nothing more is sent.
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        List<String> volumes = started.calls("setDeviceVolume");
+        assertEquals(Arrays.asList("window.measurementBridge.setDeviceVolume(0.4)",
+                "window.measurementBridge.setDeviceVolume(0.6)"), volumes.subList(2, volumes.size()));
     }
 
     @Test

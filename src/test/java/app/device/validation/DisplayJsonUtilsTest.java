@@ -3,6 +3,7 @@ package app.device.validation;
 import android.app.Application;
 import android.os.Build;
 import android.util.Log;
+import android.view.WindowManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayJsonUtilsTest {
@@ -36,13 +38,16 @@ public class DisplayJsonUtilsTest {
     @Config(qualifiers = "w400dp-h600dp-xhdpi")
     public void boundsAndScreenSizeAreInDp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The platform's window manager, registered under the hidden name that initialize asks for.
+        shadowOf(app).setSystemService("847af08690428fee64a52c680fa0405a", app.getSystemService(WindowManager.class));
         DisplayJsonUtils.initialize(app);
         JSONObject bounds = DisplayJsonUtils.buildBoundsJson(300, 20, 100, 50);
         assertEquals(150.0, bounds.getDouble(X), 0);
         assertEquals(25.0, bounds.getDouble(HEIGHT), 0);
-        // The window service's name is a hidden string, so no window manager is had: the size stays 0.
+        // The display's real size, 800 by 1200 px at density 2.
         DisplayJsonUtils.putScreenSize(bounds);
-        assertEquals(0.0, bounds.getDouble(WIDTH), 0);
+        assertEquals(400.0, bounds.getDouble(WIDTH), 0);
+        assertEquals(600.0, bounds.getDouble(HEIGHT), 0);
     }
 
     @Test

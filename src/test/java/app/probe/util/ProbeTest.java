@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.LocaleList;
+import android.telephony.TelephonyManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.InetSocketAddress;
 import java.util.Locale;
@@ -54,6 +58,16 @@ public class ProbeTest {
         assertThrows(CastException.class, () -> new NetworkStatus(app));
         assertThrows(CastException.class, () -> ServiceHelper.getTelephonyManager(app));
         assertThrows(CastException.class, () -> ServiceHelper.getWindowManager(app));
+        // The platform's ConnectivityManager, registered under the hidden name that NetworkHelper asks for.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(app).setSystemService("9fb744cc9c66c26ad9ebcbec17db56fe", connectivity);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        mobile.setSubtype(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        assertEquals("LTE", new NetworkStatus(app).getSubtypeName());
+        shadowOf(mobile).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        assertEquals("", new NetworkStatus(app).getSubtypeName());
     }
 
     @Test
