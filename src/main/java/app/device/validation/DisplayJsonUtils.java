@@ -132,8 +132,9 @@ public class DisplayJsonUtils {
     private static boolean boundsEqual(JSONObject json1, JSONObject json2) {
         for (String key : boundsKeys) {
             // Compared as doubles with exact equality, so any difference in a bound makes the
-            // nodes unequal.
-            if (json1.optDouble(key) != json2.optDouble(key)) return false;
+            // nodes unequal. A key missing from both reads as NaN there, and Double.compare
+            // counts two NaNs as equal.
+            if (Double.compare(json1.optDouble(key), json2.optDouble(key)) != 0) return false;
         }
         return true;
     }

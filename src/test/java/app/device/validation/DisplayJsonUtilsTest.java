@@ -66,6 +66,12 @@ public class DisplayJsonUtilsTest {
         DisplayJsonUtils.putStringSafely(withArray, "id");
         DisplayJsonUtils.putStringArray(withArray, Arrays.asList("s"));
         assertFalse(DisplayJsonUtils.jsonEquals(noArray, withArray));
+        // Nodes with only a width and height, as putScreenSize writes them, lack x and y.
+        JSONObject screen1 = new JSONObject();
+        DisplayJsonUtils.putScreenSize(screen1);
+        JSONObject screen2 = new JSONObject();
+        DisplayJsonUtils.putScreenSize(screen2);
+        assertTrue(DisplayJsonUtils.jsonEquals(screen1, screen2));
         assertEquals(2, a.getJSONArray(CHILDREN).length());
     }
 
