@@ -62,10 +62,6 @@ public final class AdSessionContext {
      */
     public static AdSessionContext createForWebView(final PartnerInfo partner,
                                                     final WebView webView, final String customData) {
-        int i = 6 + 27;
-        i %= 27;
-        int i2 = 29 + 23;
-        i2 %= 23;
         CallDispatcher.obfuscate(151, null, new Object[]{partner,
                 StringDecryptor.decryptString(
                         "f0fb2fe49a8de011fed899f41664bc21")});
@@ -101,10 +97,6 @@ public final class AdSessionContext {
      */
     public static AdSessionContext createForOwner(final PartnerInfo partner, final String ownerId,
                                                   final List<AdCreative> verificationScripts, final String customData) {
-        int i = 26 + 24;
-        i %= 24;
-        int i2 = 22 + 14;
-        i2 %= 14;
         // partner, ownerId and the script list each go through a not-null check. An empty script
         // list is still accepted and yields SCRIPTED.
         Validator.checkNotNull(partner, StringDecryptor.decryptString(

@@ -24,10 +24,6 @@ public final class AdSessionWrapper {
      * @return A wrapped ad session.
      */
     public static AdSessionWrapper wrap(final ViewTransition jsSession) {
-        int i = 23 + 5;
-        i %= 5;
-        int i2 = 7 + 19;
-        i2 %= 19;
         // A ViewTransition of any other type fails here with ClassCastException, before any of the
         // checks below run.
         final WebViewAdSession adSession = (WebViewAdSession) jsSession;
@@ -53,8 +49,6 @@ public final class AdSessionWrapper {
      * Runs the session checks and ends the session once the last check reports true.
      */
     public void start() {
-        int i = 1 + 22;
-        i %= 22;
         CallDispatcher.obfuscate(103, null, new Object[]{this.session});
         CallDispatcher.obfuscate(104, null, new Object[]{this.session});
         if (!((Boolean) CallDispatcher.obfuscate(105,

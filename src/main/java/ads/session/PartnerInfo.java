@@ -33,8 +33,6 @@ public class PartnerInfo {
      * @return A new {@link PartnerInfo} object.
      */
     public static PartnerInfo create(final String name, final String version) {
-        int i = 26 + 13;
-        i %= 13;
         {
             java.lang.Object[] objArr = new java.lang.Object[2];
             objArr[0] = name;

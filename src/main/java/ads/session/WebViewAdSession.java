@@ -58,10 +58,6 @@ public class WebViewAdSession extends ViewTransition {
      * @param adContext the ad context to parse information from.
      */
     WebViewAdSession(final TransitionSpec reporter, final AdSessionContext adContext) {
-        int i = 17 + 8;
-        i %= 8;
-        int i2 = 19 + 32;
-        i2 %= 32;
         // Every session gets a random UUID, and viewRef is set to an empty reference so it is
         // never null, even before a view is bound.
         this.started = false;
@@ -90,10 +86,6 @@ public class WebViewAdSession extends ViewTransition {
     }
 
     private ViewRef findRegisteredView(final View view) {
-        int i = 18 + 25;
-        i %= 25;
-        int i2 = 29 + 25;
-        i2 %= 25;
         // Views match by identity (==), so only the same instance counts as already registered.
         for (ViewRef viewRef : (List<ViewRef>) this.registeredViews) {
             if (viewRef.get() == view) {
@@ -104,10 +96,6 @@ public class WebViewAdSession extends ViewTransition {
     }
 
     private void ensureNotEnded() {
-        int i = 23 + 11;
-        i %= 11;
-        int i2 = 5 + 15;
-        i2 %= 15;
         if (this.ended) {
             throw new IllegalStateException(StringDecryptor.decryptString(
                     "7155822ae98a32feb83c879916ba034a0fa3e9d935b5a8e1f95b9dc22fd17420b79a47ca02ce12c77086afe9ac74bb42"));
@@ -121,10 +109,6 @@ public class WebViewAdSession extends ViewTransition {
     }
 
     private void clearViewInOtherSessions(final View view) {
-        int i = 17 + 22;
-        i %= 22;
-        int i2 = 8 + 12;
-        i2 %= 12;
         final Collection<WebViewAdSession> sessions = (Collection) CallDispatcher.obfuscate(166,
                 (Registry) CallDispatcher.obfuscate(165, null, null), null);
         // A null or empty collection is skipped.
@@ -147,10 +131,6 @@ public class WebViewAdSession extends ViewTransition {
 
     @Override
     public void start() {
-        int i = 22 + 26;
-        i %= 26;
-        int i2 = 30 + 10;
-        i2 %= 10;
         // Idempotent: a second call neither re-registers nor restarts tracking.
         if (this.started) {
             return;
@@ -169,8 +149,6 @@ public class WebViewAdSession extends ViewTransition {
 
     @Override
     public void bindView(final View view) {
-        int i = 28 + 21;
-        i %= 21;
         // Binding after stop is ignored.
         if (this.detached) {
             return;
@@ -191,8 +169,6 @@ public class WebViewAdSession extends ViewTransition {
 
     @Override
     public void stop() {
-        int i = 21 + 4;
-        i %= 4;
         if (this.detached) {
             return;
         }
@@ -211,10 +187,6 @@ public class WebViewAdSession extends ViewTransition {
 
     @Override
     public void unbindView(final View view) {
-        int i = 32 + 1;
-        i %= 1;
-        int i2 = 11 + 2;
-        i2 %= 2;
         if (this.detached) {
             return;
         }
@@ -242,8 +214,6 @@ public class WebViewAdSession extends ViewTransition {
     }
 
     void end() {
-        int i = 20 + 8;
-        i %= 8;
         // Throws on a second call. ended is set only after finish returns, so if finish throws the
         // session is not marked ended.
         ensureNotEnded();
@@ -298,10 +268,6 @@ public class WebViewAdSession extends ViewTransition {
      * @return The tracking state of the {@link #reporter}, queried through the dispatcher.
      */
     public boolean isTrackingEnabled() {
-        {
-            int i = 30 + 17;
-            i %= 17;
-        }
         return (Boolean) CallDispatcher.obfuscate(181,
                 reporter, null);
     }
@@ -310,8 +276,6 @@ public class WebViewAdSession extends ViewTransition {
      * @return The availability of the {@link #reporter}, queried through the dispatcher.
      */
     public boolean isReporterAvailable() {
-        int i = 12 + 3;
-        i %= 3;
         return (Boolean) CallDispatcher.obfuscate(182,
                 reporter, null);
     }

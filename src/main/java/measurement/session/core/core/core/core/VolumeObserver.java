@@ -50,10 +50,6 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private float readVolume() {
-        int i = 29 + 32;
-        i %= 32;
-        int i2 = 4 + 26;
-        i2 %= 26;
         // Stream 3 is AudioManager.STREAM_MUSIC. Its current level and maximum go to the session
         // together, and the float it returns is the value reported.
         int streamVolume = audioManager.getStreamVolume(3);
@@ -72,18 +68,10 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private void notifyReporter() {
-        int i = 14 + 30;
-        i %= 30;
-        int i2 = 29 + 27;
-        i2 %= 27;
         reporter.reportVolume(lastVolume);
     }
 
     public void start() {
-        int i = 9 + 2;
-        i %= 2;
-        int i2 = 6 + 29;
-        i2 %= 29;
         // The first value is read and reported before registering, so the reporter gets a volume
         // even if no setting ever changes.
         lastVolume = readVolume();
