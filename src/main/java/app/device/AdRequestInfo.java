@@ -3,7 +3,7 @@ package app.device;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import android.support.annotation.NonNull;
 
 /**
  * Immutable holder of 21 request strings, except publisherId, which setPublisherId can replace.
@@ -42,13 +42,13 @@ public final class AdRequestInfo {
      * Stores each argument as given. No null check runs here, so a null passes through, and
      * hashCode counts it as 0.
      */
-    public AdRequestInfo(@NonNull2 String latitude, @NonNull2 String longitude, @NonNull2 String userAgent,
-            @NonNull2 String locale, @NonNull2 String advertisingId, @NonNull2 String osId,
-            @NonNull2 String osVer, @NonNull2 String deviceModel, @NonNull2 String deviceManufacturer,
-            @NonNull2 String deviceVersion, @NonNull2 String packageName, @NonNull2 String networkOperName,
-            @NonNull2 String isp, @NonNull2 String ispName, @NonNull2 String cellId,
-            @NonNull2 String locationAreaCode, @NonNull2 String networkType, @NonNull2 String signalLevel,
-            @NonNull2 String deviceType, @NonNull2 String sdkVersion, @NonNull2 String publisherId) {
+    public AdRequestInfo(@NonNull String latitude, @NonNull String longitude, @NonNull String userAgent,
+            @NonNull String locale, @NonNull String advertisingId, @NonNull String osId,
+            @NonNull String osVer, @NonNull String deviceModel, @NonNull String deviceManufacturer,
+            @NonNull String deviceVersion, @NonNull String packageName, @NonNull String networkOperName,
+            @NonNull String isp, @NonNull String ispName, @NonNull String cellId,
+            @NonNull String locationAreaCode, @NonNull String networkType, @NonNull String signalLevel,
+            @NonNull String deviceType, @NonNull String sdkVersion, @NonNull String publisherId) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.userAgent = userAgent;
@@ -76,7 +76,7 @@ public final class AdRequestInfo {
      * Copies {@code source}; every set bit of {@code mask} keeps the source's value for the matching field
      * instead of the given one.
      */
-    @NonNull2
+    @NonNull
     public static AdRequestInfo copyWithDefaults(AdRequestInfo source, String latitude, String longitude,
             String userAgent, String locale, String advertisingId, String osId, String osVer, String deviceModel,
             String deviceManufacturer, String deviceVersion, String packageName, String networkOperName,
@@ -121,107 +121,107 @@ public final class AdRequestInfo {
      * 11, …), but the numbering follows the constructor order, so component2 is longitude and
      * component10 is deviceVersion.
      */
-    @NonNull2
+    @NonNull
     public final String component1() {
         return this.latitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String component10() {
         return this.deviceVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component11() {
         return this.packageName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component12() {
         return this.networkOperName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component13() {
         return this.isp;
     }
 
-    @NonNull2
+    @NonNull
     public final String component14() {
         return this.ispName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component15() {
         return this.cellId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component16() {
         return this.locationAreaCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String component17() {
         return this.networkType;
     }
 
-    @NonNull2
+    @NonNull
     public final String component18() {
         return this.signalLevel;
     }
 
-    @NonNull2
+    @NonNull
     public final String component19() {
         return this.deviceType;
     }
 
-    @NonNull2
+    @NonNull
     public final String component2() {
         return this.longitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String component20() {
         return this.sdkVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component21() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component3() {
         return this.userAgent;
     }
 
-    @NonNull2
+    @NonNull
     public final String component4() {
         return this.locale;
     }
 
-    @NonNull2
+    @NonNull
     public final String component5() {
         return this.advertisingId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component6() {
         return this.osId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component7() {
         return this.osVer;
     }
 
-    @NonNull2
+    @NonNull
     public final String component8() {
         return this.deviceModel;
     }
 
-    @NonNull2
+    @NonNull
     public final String component9() {
         return this.deviceManufacturer;
     }
@@ -231,15 +231,15 @@ public final class AdRequestInfo {
      * unchanged. To keep some of this object's values, use copyWithDefaults with the matching mask
      * bits.
      */
-    @NonNull2
-    public final AdRequestInfo copy(@NonNull2 String latitude, @NonNull2 String longitude,
-            @NonNull2 String userAgent, @NonNull2 String locale, @NonNull2 String advertisingId,
-            @NonNull2 String osId, @NonNull2 String osVer, @NonNull2 String deviceModel,
-            @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion, @NonNull2 String packageName,
-            @NonNull2 String networkOperName, @NonNull2 String isp, @NonNull2 String ispName,
-            @NonNull2 String cellId, @NonNull2 String locationAreaCode, @NonNull2 String networkType,
-            @NonNull2 String signalLevel, @NonNull2 String deviceType, @NonNull2 String sdkVersion,
-            @NonNull2 String publisherId) {
+    @NonNull
+    public final AdRequestInfo copy(@NonNull String latitude, @NonNull String longitude,
+            @NonNull String userAgent, @NonNull String locale, @NonNull String advertisingId,
+            @NonNull String osId, @NonNull String osVer, @NonNull String deviceModel,
+            @NonNull String deviceManufacturer, @NonNull String deviceVersion, @NonNull String packageName,
+            @NonNull String networkOperName, @NonNull String isp, @NonNull String ispName,
+            @NonNull String cellId, @NonNull String locationAreaCode, @NonNull String networkType,
+            @NonNull String signalLevel, @NonNull String deviceType, @NonNull String sdkVersion,
+            @NonNull String publisherId) {
         return new AdRequestInfo(latitude, longitude, userAgent, locale, advertisingId, osId, osVer, deviceModel,
                 deviceManufacturer, deviceVersion, packageName, networkOperName, isp, ispName, cellId,
                 locationAreaCode, networkType, signalLevel, deviceType, sdkVersion, publisherId);
@@ -291,107 +291,107 @@ public final class AdRequestInfo {
         return true;
     }
 
-    @NonNull2
+    @NonNull
     public final String getAdvertisingId() {
         return this.advertisingId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getCellId() {
         return this.cellId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceManufacturer() {
         return this.deviceManufacturer;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceModel() {
         return this.deviceModel;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceType() {
         return this.deviceType;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceVersion() {
         return this.deviceVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getIsp() {
         return this.isp;
     }
 
-    @NonNull2
+    @NonNull
     public final String getIspName() {
         return this.ispName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLatitude() {
         return this.latitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLocale() {
         return this.locale;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLocationAreaCode() {
         return this.locationAreaCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLongitude() {
         return this.longitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String getNetworkOperName() {
         return this.networkOperName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getNetworkType() {
         return this.networkType;
     }
 
-    @NonNull2
+    @NonNull
     public final String getOsId() {
         return this.osId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getOsVer() {
         return this.osVer;
     }
 
-    @NonNull2
+    @NonNull
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getPublisherId() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSdkVersion() {
         return this.sdkVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSignalLevel() {
         return this.signalLevel;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUserAgent() {
         return this.userAgent;
     }
@@ -433,7 +433,7 @@ public final class AdRequestInfo {
     /**
      * Replaces the only mutable field. See the note on publisherId about hash-based collections.
      */
-    public final void setPublisherId(@NonNull2 String publisherId) {
+    public final void setPublisherId(@NonNull String publisherId) {
         // The new value is handed to the call dispatcher before it is stored.
         CallDispatcher.obfuscate(728, null,
                 new Object[]{publisherId, StringDecryptor.decryptString("cd67e295f73eed9b30f83026026d470a")});

@@ -8,7 +8,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import android.support.annotation.NonNull;
 
 import java.util.Collections;
 import app.device.validation.Validator;
@@ -49,7 +49,7 @@ public final class RedirectConfig {
         b = ArrayList.class,
         c = ValidationRule.class
     )
-    @NonNull2
+    @NonNull
     private List<ValidationRule> validationCache;
 
     public RedirectConfig() {
@@ -57,7 +57,7 @@ public final class RedirectConfig {
         this(0L, 0, false, 0, 0L, Collections.emptyList());
     }
 
-    public RedirectConfig(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull2 List<ValidationRule> validation) {
+    public RedirectConfig(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull List<ValidationRule> validation) {
         CallDispatcher.obfuscate(739, null, new Object[]{validation, StringDecryptor.decryptString("05c04cde2a293b662a8cac7920c50907")});
         this.sleep = sleep;
         this.validateParallel = validateParallel;
@@ -68,7 +68,7 @@ public final class RedirectConfig {
     }
 
     // Each set bit in mask keeps the source's value instead of the given argument.
-    @NonNull2
+    @NonNull
     public static RedirectConfig copyWithDefaults(RedirectConfig source, long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, List validation, int mask, Object marker) {
         // Mask bits follow constructor order: 1 sleep, 2 validateParallel, 4 bulkResponse, 8
         // numOfRedirect, 16 maxRedirectTime, 32 validation. For example, mask 5 keeps source's
@@ -100,13 +100,13 @@ public final class RedirectConfig {
         return this.maxRedirectTime;
     }
 
-    @NonNull2
+    @NonNull
     public final List<ValidationRule> component6() {
         return this.validation;
     }
 
-    @NonNull2
-    public final RedirectConfig copy(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull2 List<ValidationRule> validation) {
+    @NonNull
+    public final RedirectConfig copy(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull List<ValidationRule> validation) {
         // A null validation fails here, before any new instance is built.
         Validator.checkNotNull(validation, StringDecryptor.decryptString("05c04cde2a293b662a8cac7920c50907"));
         return new RedirectConfig(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, validation);
@@ -148,7 +148,7 @@ public final class RedirectConfig {
         return this.validateParallel;
     }
 
-    @NonNull2
+    @NonNull
     public final List<ValidationRule> getValidation() {
         return this.validation;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import android.support.annotation.NonNull;
 
 import app.device.validation.Validator;
 
@@ -15,7 +15,7 @@ import app.device.validation.Validator;
  */
 public final class RedirectStep
 {
-    @NonNull2()
+    @NonNull()
     private final String url;
     private final long loadTime;
     private final int response;
@@ -23,11 +23,11 @@ public final class RedirectStep
      * The caller's list is stored and returned as passed, so later changes to it show up in
      * equals, hashCode and toString.
      */
-    @NonNull2()
+    @NonNull()
     private final List<String> cookies;
 
-    public RedirectStep(@NonNull2() String url, long loadTime, int response,
-                        @NonNull2() List<String> cookies)
+    public RedirectStep(@NonNull() String url, long loadTime, int response,
+                        @NonNull() List<String> cookies)
     {
         // Only url and cookies get these calls. Their key strings are reused by copy's checks and
         // must stay paired.
@@ -40,7 +40,7 @@ public final class RedirectStep
     }
 
     // Each set bit in mask takes that field from redirectStep instead of the given argument.
-    @NonNull2()
+    @NonNull()
     public static RedirectStep copyDefault(RedirectStep redirectStep, String url, long loadTime, int response, List cookies,
                                            int mask, Object o)
     {
@@ -53,7 +53,7 @@ public final class RedirectStep
         return redirectStep.copy(url, loadTime, response, cookies);
     }
 
-    @NonNull2()
+    @NonNull()
     public final String component1()
     {
         return this.url;
@@ -69,15 +69,15 @@ public final class RedirectStep
         return this.response;
     }
 
-    @NonNull2()
+    @NonNull()
     public final List<String> component4()
     {
         return this.cookies;
     }
 
-    @NonNull2()
-    public final RedirectStep copy(@NonNull2() String url, long loadTime, int response,
-                                   @NonNull2() List<String> cookies)
+    @NonNull()
+    public final RedirectStep copy(@NonNull() String url, long loadTime, int response,
+                                   @NonNull() List<String> cookies)
     {
         Validator.checkNotNull(url, StringDecryptor.decryptString("463c6c58f8b6bb0aa803c27340bf5920"));
         Validator.checkNotNull(cookies, StringDecryptor.decryptString("4d7e68bb7c4cd094cb53aa836a9fd7b6"));
@@ -116,7 +116,7 @@ public final class RedirectStep
         return true;
     }
 
-    @NonNull2()
+    @NonNull()
     public final List<String> getCookies()
     {
         return this.cookies;
@@ -132,7 +132,7 @@ public final class RedirectStep
         return this.response;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getUrl()
     {
         return this.url;

@@ -8,7 +8,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import android.support.annotation.NonNull;
 
 /**
  * Value wrapper around one list of results. equals, hashCode and toString depend only on that
@@ -21,32 +21,32 @@ public final class ValidationResponse {
         b = ArrayList.class,
         c = ValidationResult.class
     )
-    @NonNull2
+    @NonNull
     private List<ValidationResult> cachedResults;
     private List backupResultsA;
     private List backupResultsB;
     private List backupResultsC;
 
-    public ValidationResponse(@NonNull2 List<ValidationResult> results) {
+    public ValidationResponse(@NonNull List<ValidationResult> results) {
         CallDispatcher.obfuscate(815, null, new Object[]{results, StringDecryptor.decryptString("dc374c1d7689e4b27cb16578f1847bf3")});
         this.results = results;
     }
 
     // Bit 1 of mask keeps the source's results instead of the given list.
-    @NonNull2
+    @NonNull
     public static ValidationResponse copyWithDefaults(ValidationResponse source, List results, int mask, Object marker) {
         // With mask bit 1 set, source's results are used. Otherwise the given list is used. marker
         // is never read.
         return (ValidationResponse) CallDispatcher.obfuscate(816, source, new Object[]{(mask & 1) != 0 ? source.results : results});
     }
 
-    @NonNull2
+    @NonNull
     public final List<ValidationResult> component1() {
         return this.results;
     }
 
-    @NonNull2
-    public final ValidationResponse copy(@NonNull2 List<ValidationResult> results) {
+    @NonNull
+    public final ValidationResponse copy(@NonNull List<ValidationResult> results) {
         CallDispatcher.obfuscate(817, null, new Object[]{results, StringDecryptor.decryptString("dc374c1d7689e4b27cb16578f1847bf3")});
         return new ValidationResponse(results);
     }
@@ -67,7 +67,7 @@ public final class ValidationResponse {
         }
     }
 
-    @NonNull2
+    @NonNull
     public final List<ValidationResult> getResults() {
         return this.results;
     }

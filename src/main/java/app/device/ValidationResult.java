@@ -8,7 +8,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import android.support.annotation.NonNull;
 
 import app.device.validation.Validator;
 
@@ -20,7 +20,7 @@ import app.device.validation.Validator;
  */
 public final class ValidationResult
 {
-    @NonNull2()
+    @NonNull()
     private final String instanceId;
     private final int numOfRedirect;
     private final long sessionTime;
@@ -28,25 +28,25 @@ public final class ValidationResult
      * The caller's list is stored as passed, and getRedirectUrls returns that same reference.
      * Later changes to the list therefore change equals, hashCode and toString of this result.
      */
-    @NonNull2()
+    @NonNull()
     @f(b = ArrayList.class, c = RedirectStep.class)
     private final List<RedirectStep> redirectUrls;
-    @NonNull2()
+    @NonNull()
     private final String lastUrl;
-    @NonNull2()
+    @NonNull()
     private final String lastHtml;
-    @NonNull2()
+    @NonNull()
     private final String lastImage;
-    @NonNull2()
+    @NonNull()
     private final String publisherId;
-    @NonNull2()
+    @NonNull()
     private final String metaData;
 
-    public ValidationResult(@NonNull2() String instanceId, int numOfRedirect, long sessionTime,
-                            @NonNull2() List<RedirectStep> redirectUrls,
-                            @NonNull2() String lastUrl, @NonNull2() String lastHtml,
-                            @NonNull2() String lastImage, @NonNull2() String publisherId,
-                            @NonNull2() String metaData)
+    public ValidationResult(@NonNull() String instanceId, int numOfRedirect, long sessionTime,
+                            @NonNull() List<RedirectStep> redirectUrls,
+                            @NonNull() String lastUrl, @NonNull() String lastHtml,
+                            @NonNull() String lastImage, @NonNull() String publisherId,
+                            @NonNull() String metaData)
     {
         // Only the reference-typed arguments go through these calls; the int and long are assigned
         // without one. Each key string here is reused by copy's check for the same parameter, so
@@ -70,7 +70,7 @@ public final class ValidationResult
     }
 
     // Each set bit in mask takes that field from validationResult instead of the given argument.
-    @NonNull2()
+    @NonNull()
     public static ValidationResult copyDefault(ValidationResult validationResult, String instanceId, int numOfRedirect,
                                                long sessionTime, List redirectUrls, String lastUrl, String lastHtml,
                                                String lastImage, String publisherId, String metaData, int mask, Object o)
@@ -97,7 +97,7 @@ public final class ValidationResult
      * component1 to component9 return the fields in constructor order, so positional unpacking
      * lines up with the constructor arguments.
      */
-    @NonNull2()
+    @NonNull()
     public final String component1()
     {
         return this.instanceId;
@@ -113,48 +113,48 @@ public final class ValidationResult
         return this.sessionTime;
     }
 
-    @NonNull2()
+    @NonNull()
     public final List<RedirectStep> component4()
     {
         return this.redirectUrls;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String component5()
     {
         return this.lastUrl;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String component6()
     {
         return this.lastHtml;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String component7()
     {
         return this.lastImage;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String component8()
     {
         return this.publisherId;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String component9()
     {
         return this.metaData;
     }
 
-    @NonNull2()
-    public final ValidationResult copy(@NonNull2() String instanceId, int numOfRedirect,
-                                       long sessionTime, @NonNull2() List<RedirectStep>
-                                               redirectUrls, @NonNull2() String lastUrl,
-                                       @NonNull2() String lastHtml, @NonNull2() String lastImage,
-                                       @NonNull2() String publisherId, @NonNull2()
+    @NonNull()
+    public final ValidationResult copy(@NonNull() String instanceId, int numOfRedirect,
+                                       long sessionTime, @NonNull() List<RedirectStep>
+                                               redirectUrls, @NonNull() String lastUrl,
+                                       @NonNull() String lastHtml, @NonNull() String lastImage,
+                                       @NonNull() String publisherId, @NonNull()
                                        String metaData)
     {
         // Each reference argument is passed to checkNotNull with the same key the constructor uses
@@ -220,31 +220,31 @@ public final class ValidationResult
         return true;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getInstanceId()
     {
         return this.instanceId;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getLastHtml()
     {
         return this.lastHtml;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getLastImage()
     {
         return this.lastImage;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getLastUrl()
     {
         return this.lastUrl;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getMetaData()
     {
         return this.metaData;
@@ -255,13 +255,13 @@ public final class ValidationResult
         return this.numOfRedirect;
     }
 
-    @NonNull2()
+    @NonNull()
     public final String getPublisherId()
     {
         return this.publisherId;
     }
 
-    @NonNull2()
+    @NonNull()
     public final List<RedirectStep> getRedirectUrls()
     {
         return this.redirectUrls;

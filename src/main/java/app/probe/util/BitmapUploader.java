@@ -1,6 +1,7 @@
 package app.probe.util;
 
 import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -14,14 +15,12 @@ import core.lang.CastException;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
-
 public final class BitmapUploader {
    /**
     * Returns true only when the body is sent and the server answers with a 2xx code; any exception
     * yields false after the stream and connection are released.
     */
-   public static final boolean uploadBitmap(@NonNull2 Bitmap bitmap, @NonNull2 String url) {
+   public static final boolean uploadBitmap(@NonNull Bitmap bitmap, @NonNull String url) {
       CallDispatcher.obfuscate(823, null,
             new Object[]{bitmap, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       CallDispatcher.obfuscate(824, null, new Object[]{url, StringDecryptor.decryptString("463c6c58f8b6bb0aa803c27340bf5920")});

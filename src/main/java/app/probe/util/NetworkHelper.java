@@ -2,17 +2,16 @@ package app.probe.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.annotation.NonNull;
 
 import core.lang.CastException;
 
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
-
 public final class NetworkHelper {
-   @NonNull2
-   public static final ConnectivityManager getConnectivityManager(@NonNull2 Context context) {
+   @NonNull
+   public static final ConnectivityManager getConnectivityManager(@NonNull Context context) {
       CallDispatcher.obfuscate(828, null,
             new Object[]{context, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       Object systemService = context.getSystemService(StringDecryptor.decryptString("9fb744cc9c66c26ad9ebcbec17db56fe"));
@@ -28,8 +27,8 @@ public final class NetworkHelper {
    /**
     * Builds a new snapshot on every call, so the result reflects the network at call time only.
     */
-   @NonNull2
-   public static final NetworkStatus getNetworkStatus(@NonNull2 Context context) {
+   @NonNull
+   public static final NetworkStatus getNetworkStatus(@NonNull Context context) {
       CallDispatcher.obfuscate(829, null,
             new Object[]{context, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       return new NetworkStatus(context);

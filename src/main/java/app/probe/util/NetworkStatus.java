@@ -3,13 +3,12 @@ package app.probe.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 import runtime.dispatch.Reflector;
-
-import shared.lang.annotations.NonNull2;
-import shared.lang.annotations.Nullable2;
 
 /**
  * Snapshot of the active network taken once in the constructor; the fields it fills are final, so
@@ -18,14 +17,14 @@ import shared.lang.annotations.Nullable2;
 public final class NetworkStatus {
    private final NetworkInfo activeNetwork;
    private NetworkInfo backupNetworkInfo;
-   @Nullable2
+   @Nullable
    private NetworkInfo cachedNetworkInfo;
-   @NonNull2
+   @NonNull
    private Context cachedContext;
    private NetworkInfo lastNetworkInfo;
    private NetworkInfo pendingNetworkInfo;
 
-   @NonNull2
+   @NonNull
    public final String getSubtypeName() {
       return this.subtypeName;
    }
@@ -45,11 +44,11 @@ public final class NetworkStatus {
    private final boolean connected;
    private final boolean wifi;
    private final boolean mobile;
-   @NonNull2
+   @NonNull
    private String subtypeNameCache;
    private final String subtypeName;
 
-   public NetworkStatus(@NonNull2 Context context) {
+   public NetworkStatus(@NonNull Context context) {
       CallDispatcher.obfuscate(830, null,
             new Object[]{context, StringDecryptor.decryptString("16231baefa678f40dbddaa788442ed77")});
       this.context = context;

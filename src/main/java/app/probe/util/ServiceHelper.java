@@ -1,6 +1,7 @@
 package app.probe.util;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
@@ -9,11 +10,9 @@ import core.lang.CastException;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import shared.lang.annotations.NonNull2;
-
 public final class ServiceHelper {
-   @NonNull2
-   public static final TelephonyManager getTelephonyManager(@NonNull2 Context context) {
+   @NonNull
+   public static final TelephonyManager getTelephonyManager(@NonNull Context context) {
       CallDispatcher.obfuscate(826, null,
             new Object[]{context, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       Object systemService = context.getSystemService(StringDecryptor.decryptString("8ece92c7a9bb64be46486889b49cb7cf"));
@@ -26,8 +25,8 @@ public final class ServiceHelper {
       }
    }
 
-   @NonNull2
-   public static final WindowManager getWindowManager(@NonNull2 Context context) {
+   @NonNull
+   public static final WindowManager getWindowManager(@NonNull Context context) {
       CallDispatcher.obfuscate(827, null,
             new Object[]{context, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       Object systemService = context.getSystemService(StringDecryptor.decryptString("847af08690428fee64a52c680fa0405a"));
