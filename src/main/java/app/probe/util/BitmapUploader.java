@@ -10,8 +10,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import core.lang.CastException;
-
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
@@ -32,7 +30,7 @@ public final class BitmapUploader {
       try {
          URLConnection urlConnection = (new URL(url)).openConnection();
          if (urlConnection == null) {
-            throw new CastException(StringDecryptor.decryptString("f41a9fa07b1969783468c742f31ae5a2a83c6bd618662cf7351ac54e8281bb29d6077df439212598d9799cd14ba377c53bd37295a4c45359e82cd25880a600ad"));
+            throw new ClassCastException(StringDecryptor.decryptString("f41a9fa07b1969783468c742f31ae5a2a83c6bd618662cf7351ac54e8281bb29d6077df439212598d9799cd14ba377c53bd37295a4c45359e82cd25880a600ad"));
          }
 
          connection = (HttpURLConnection) urlConnection;

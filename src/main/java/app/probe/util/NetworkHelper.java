@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.annotation.NonNull;
 
-import core.lang.CastException;
-
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
@@ -18,7 +16,7 @@ public final class NetworkHelper {
       // getSystemService returns null when the service is unavailable; throwing keeps the non-null
       // return promised by the annotation.
       if (systemService == null) {
-         throw new CastException(StringDecryptor.decryptString("f41a9fa07b1969783468c742f31ae5a2a83c6bd618662cf7351ac54e8281bb2952f843f9ee6038b8026e0f43bac48d4cff9c2ece5e6a6b5af2832aecd2e527ad20c58fdc4b8c15a44f9f1817796ec5a7"));
+         throw new ClassCastException(StringDecryptor.decryptString("f41a9fa07b1969783468c742f31ae5a2a83c6bd618662cf7351ac54e8281bb2952f843f9ee6038b8026e0f43bac48d4cff9c2ece5e6a6b5af2832aecd2e527ad20c58fdc4b8c15a44f9f1817796ec5a7"));
       } else {
          return (ConnectivityManager) systemService;
       }

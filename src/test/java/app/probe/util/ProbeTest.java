@@ -23,8 +23,6 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import core.lang.CastException;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +53,9 @@ public class ProbeTest {
         NetworkStatus status = NetworkHelper.getNetworkStatus(app);
         assertEquals("", status.getSubtypeName());
         shadowOf(app).grantPermissions(NETWORK_PERMISSION);
-        assertThrows(CastException.class, () -> new NetworkStatus(app));
-        assertThrows(CastException.class, () -> ServiceHelper.getTelephonyManager(app));
-        assertThrows(CastException.class, () -> ServiceHelper.getWindowManager(app));
+        assertThrows(ClassCastException.class, () -> new NetworkStatus(app));
+        assertThrows(ClassCastException.class, () -> ServiceHelper.getTelephonyManager(app));
+        assertThrows(ClassCastException.class, () -> ServiceHelper.getWindowManager(app));
         // The platform's ConnectivityManager, registered under the hidden name that NetworkHelper asks for.
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(app).setSystemService("9fb744cc9c66c26ad9ebcbec17db56fe", connectivity);
