@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import runtime.strings.StringDecryptor;
@@ -30,8 +31,8 @@ public abstract class BundleStub extends Binder implements BundleService {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
-            // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-            case 1598968902:
+            // Reply with the interface descriptor.
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString(StringDecryptor.decryptString("1bb15f00a5a9daeaf44ba80dcf030be1feaa93a0cc04724b2e416e85ef5fff742ebd5c6018717fb55941ce4ce574023d22bf875d8dc52d3673afa76ce83b7de7773e88859c3ce6c4ae2f799c709a6e0e"));
                 return true;
             case 1:
@@ -47,8 +48,7 @@ public abstract class BundleStub extends Binder implements BundleService {
                 reply.writeNoException();
                 if (resp != null) {
                     reply.writeInt(1);
-                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-                    resp.writeToParcel(reply, 1);
+                    resp.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }

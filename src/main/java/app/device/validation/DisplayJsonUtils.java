@@ -168,7 +168,7 @@ public class DisplayJsonUtils {
     private static SizeInfo computeSize(JSONObject json) {
         float width = 0f;
         float height = 0f;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Without an initialize call that supplied a context, no window manager exists and the
             // size stays 0 by 0.
             if (windowManager != null) {

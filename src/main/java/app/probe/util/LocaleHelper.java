@@ -15,6 +15,6 @@ public final class LocaleHelper {
             new Object[]{configuration, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       // From API 24 the configuration holds a locale list, and its first entry is the primary
       // locale.
-      return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale;
    }
 }

@@ -66,7 +66,7 @@ public final class NetworkStatus {
       this.connected = info != null ? info.isConnected() : false;
       // Wi-Fi and mobile both require a connected network, and getType returns one value, so at
       // most one of them is true.
-      this.wifi = info != null && this.connected && info.getType() == 1;
+      this.wifi = info != null && this.connected && info.getType() == ConnectivityManager.TYPE_WIFI;
       this.mobile = info != null && this.connected && info.getType() == ConnectivityManager.TYPE_MOBILE;
 
       // Mobile networks report their subtype, Wi-Fi its type name

@@ -50,10 +50,10 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private float readVolume() {
-        // Stream 3 is AudioManager.STREAM_MUSIC. Its current level and maximum go to the session
+        // The music stream's current level and maximum go to the calculator
         // together, and the float it returns is the value reported.
-        int streamVolume = audioManager.getStreamVolume(3);
-        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         {
             float f = ((Float) CallDispatcher.obfuscate(98,
