@@ -19,7 +19,7 @@ public final class VolumeObserver extends ContentObserver {
     private float lastVolume;
     private final AudioManager audioManager;
     private final Context context;
-    private final VolumeCalculator session;
+    private final VolumeCalculator calculator;
     private VolumeReporter secondBackupReporter;
     private Context secondBackupContext;
     private VolumeCalculator secondBackupSession;
@@ -31,14 +31,14 @@ public final class VolumeObserver extends ContentObserver {
     private AudioManager backupAudioManager;
 
     public VolumeObserver(final Handler handler, final Context context,
-                          final VolumeCalculator session, final VolumeReporter reporter) {
+                          final VolumeCalculator calculator, final VolumeReporter reporter) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(
                 StringDecryptor.decryptString(
                     "e6aca655e58fbdd12c7d87b1eaf17e29")
         );
-        this.session = session;
+        this.calculator = calculator;
         this.reporter = reporter;
     }
 
@@ -57,7 +57,7 @@ public final class VolumeObserver extends ContentObserver {
 
         {
             float f = ((Float) CallDispatcher.obfuscate(98,
-                    session,
+                    calculator,
                     new Object[]{
                             Integer.valueOf(streamVolume),
                             Integer.valueOf(streamMaxVolume)
