@@ -22,7 +22,7 @@ public final class BitmapUploader {
       CallDispatcher.obfuscate(823, null,
             new Object[]{bitmap, StringDecryptor.decryptString("2ce68fa24dfc8ea27ec99b6fc1fb76ce")});
       CallDispatcher.obfuscate(824, null, new Object[]{url, StringDecryptor.decryptString("463c6c58f8b6bb0aa803c27340bf5920")});
-      HttpURLConnection connection = (HttpURLConnection) null;
+      HttpURLConnection connection = null;
       ByteArrayOutputStream stream = null;
       boolean success;
       int responseCode;
